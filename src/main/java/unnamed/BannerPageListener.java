@@ -1,0 +1,31 @@
+package unnamed;
+
+class BannerPageListener implements PageChangeListener {
+
+    final HomeActivity home;
+    private int currentIndex;
+
+    BannerPageListener(HomeActivity h) {
+        home = h;
+        // The first dot is taken as selected, matching page 0.
+        currentIndex = 0;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        home.bannerIndex = position;  // 设置当前图片的position
+        // The dot for the previous page is cleared before the new one is marked, so only one stays
+        // highlighted.
+        home.dotViews.get(currentIndex).setBackgroundResource(2130837526); // 原图片
+        home.dotViews.get(position).setBackgroundResource(2130837525);  //当前图片
+        currentIndex = position;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+class LoadDataTaskD implements Runnable {
+
+    final HomeActivity home;
+
+    LoadDataTaskD(HomeActivity h) {
+        home = h;
+    }
+
+    @Override
+    public void run() {
+        ApiRequest request = ApiRequest.buildProvinceCity();
+        // Province/city request; its result is delivered to home.
+        new DataRequestTask(request, home);
+    }
+
+}
