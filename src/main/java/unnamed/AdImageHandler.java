@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 class AdImageHandler extends Handler {
 
     final HomeActivity home;
@@ -29,31 +31,31 @@ class AdImageHandler extends Handler {
                     }
                 }
                 if (Integer.parseInt(AppData.adItems.get(i).getPosition()) == 4) {
-                    bkx.a().a("http://www.mall.example/admin-ad/" + AppData.adItems.get(i).getImage(), home.adImage4, home.imageOptions);
+                    ImageLoader.getInstance().displayImage("http://www.mall.example/admin-ad/" + AppData.adItems.get(i).getImage(), home.adImage4, home.imageOptions);
                 }
                 if (Integer.parseInt(AppData.adItems.get(i).getPosition()) == 5) {
-                    bkx.a().a("http://www.mall.example/admin-ad/" + AppData.adItems.get(i).getImage(), home.adImage5, home.imageOptions);
+                    ImageLoader.getInstance().displayImage("http://www.mall.example/admin-ad/" + AppData.adItems.get(i).getImage(), home.adImage5, home.imageOptions);
                 }
                 if (Integer.parseInt(AppData.adItems.get(i).getPosition()) == 6) {
-                    bkx.a().a("http://www.mall.example/admin-ad/" + AppData.adItems.get(i).getImage(), home.adImage6, home.imageOptions);
+                    ImageLoader.getInstance().displayImage("http://www.mall.example/admin-ad/" + AppData.adItems.get(i).getImage(), home.adImage6, home.imageOptions);
                 }
                 if (Integer.parseInt(AppData.adItems.get(i).getPosition()) == 7) {
-                    bkx.a().a("http://www.mall.example/admin-ad/" + AppData.adItems.get(i).getImage(), home.adImage7, home.imageOptions);
+                    ImageLoader.getInstance().displayImage("http://www.mall.example/admin-ad/" + AppData.adItems.get(i).getImage(), home.adImage7, home.imageOptions);
                 }
                 if (Integer.parseInt(AppData.adItems.get(i).getPosition()) == 8) {
-                    bkx.a().a("http://www.mall.example/admin-ad/" + AppData.adItems.get(i).getImage(), home.adImage8, home.imageOptions);
+                    ImageLoader.getInstance().displayImage("http://www.mall.example/admin-ad/" + AppData.adItems.get(i).getImage(), home.adImage8, home.imageOptions);
                 }
                 if (Integer.parseInt(AppData.adItems.get(i).getPosition()) == 9) {
-                    bkx.a().a("http://www.mall.example/admin-ad/" + AppData.adItems.get(i).getImage(), home.adImage9, home.imageOptions);
+                    ImageLoader.getInstance().displayImage("http://www.mall.example/admin-ad/" + AppData.adItems.get(i).getImage(), home.adImage9, home.imageOptions);
                 }
                 if (Integer.parseInt(AppData.adItems.get(i).getPosition()) == 10) {
-                    bkx.a().a("http://www.mall.example/admin-ad/" + AppData.adItems.get(i).getImage(), home.adImage10, home.imageOptions);
+                    ImageLoader.getInstance().displayImage("http://www.mall.example/admin-ad/" + AppData.adItems.get(i).getImage(), home.adImage10, home.imageOptions);
                 }
                 // The banner reload runs inside the outer loop, so every ad item reloads all
                 // banner views; adImageUrls must have at least as many slots as adImageViews.
                 if (home.adImageUrls != null) {  // 焦点图区域的加载
                     for (int j = 0; j < home.adImageViews.size(); j++) {
-                        bkx.a().a(home.adImageUrls[j],
+                        ImageLoader.getInstance().displayImage(home.adImageUrls[j],
                                 home.adImageViews.get(j),
                                 home.imageOptions
                         );

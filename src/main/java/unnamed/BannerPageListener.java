@@ -1,6 +1,8 @@
 package unnamed;
 
-class BannerPageListener implements PageChangeListener {
+import android.support.v4.view.ViewPager;
+
+class BannerPageListener implements ViewPager.OnPageChangeListener {
 
     final HomeActivity home;
     private int currentIndex;

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.List;
+
+// 订单: the items of one seller that an order takes
+class CartOrder {
+
+    private final String payMessage;
+    private final List items;
+    private final int sellerId;
+    private final String shopName;
+
+    CartOrder(String payMessage, List items, int sellerId, String shopName) {
+        this.payMessage = payMessage;
+        this.items = items;
+        this.sellerId = sellerId;
+        this.shopName = shopName;
+    }
+
+    String getPayMessage() {
+        return payMessage;
+    }
+
+    List getItems() {
+        return items;
+    }
+
+    int getSellerId() {
+        return sellerId;
+    }
+
+    String getShopName() {
+        return shopName;
+    }
+}
