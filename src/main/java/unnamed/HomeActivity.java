@@ -210,6 +210,7 @@ public class HomeActivity extends Activity implements AbsListView.OnScrollListen
             indicators[i].setText(labels[i]);
             indicators[i].setGravity(Gravity.CENTER);
             indicators[i].setPadding(0, 16, 0, 16);
+            indicators[i].setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             TabHost.TabSpec spec = tabHost.newTabSpec(tags[i]).setIndicator(indicators[i]);
             tabHost.addTab(i == 0 ? spec.setContent(R.id.home_panel) : spec.setContent(tag -> new View(this)));
         }
