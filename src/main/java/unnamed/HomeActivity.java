@@ -92,8 +92,11 @@ public class HomeActivity extends Activity implements AbsListView.OnScrollListen
         setContentView(R.layout.activity_home);
         context = this;
         shopId = getString(R.string.shop_id);
-        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).build();
+        // also for the rows and pages that give no options: the rows that fixListViewHeight measures
+        // and the rows shown then fetch each logo once, and later pages take it from memory
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .defaultDisplayImageOptions(imageOptions).build());
         loadHandler = new MainMessageHandler(this);
         adImageHandler = new AdImageHandler(this);
         bannerHandler = new BannerPagerHandler(this);
