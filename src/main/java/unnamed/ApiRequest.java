@@ -411,7 +411,7 @@ public class ApiRequest {
 	
 	public static ApiRequest buildLogin(String username, String password){
 		StringBuffer sb = new StringBuffer();
-		sb.append("http://www.mall.example/platform/webservices/v1.0/ios_index_1000_new.php?");
+		sb.append("https://www.mall.example/platform/webservices/v1.0/ios_index_1000_new.php?");
 		
 		List params = new ArrayList();
 		
@@ -430,7 +430,7 @@ public class ApiRequest {
 	
 	public static ApiRequest buildRegister(String username, String phone, String password, String hangyeid){
 		StringBuffer sb = new StringBuffer();
-		sb.append("http://www.mall.example/platform/webservices/v1.0/ios_index_1000_new.php?");
+		sb.append("https://www.mall.example/platform/webservices/v1.0/ios_index_1000_new.php?");
 		
 		List params = new ArrayList();
 		
@@ -693,7 +693,7 @@ public class ApiRequest {
 	
 	public static ApiRequest buildForgetPassword(String userId, String password){
 		StringBuffer sb = new StringBuffer();
-		sb.append("http://www.mall.example/platform/webservices/v1.0/ios_index_1000_new.php?");
+		sb.append("https://www.mall.example/platform/webservices/v1.0/ios_index_1000_new.php?");
 		
 		List params = new ArrayList();
 		

@@ -19,7 +19,9 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        home.bannerIndex = position;  // 设置当前图片的position
+        synchronized (home.viewPager) {
+            home.bannerIndex = position;  // 设置当前图片的position
+        }
         // The dot for the previous page is cleared before the new one is marked, so only one stays
         // highlighted.
         home.dotViews.get(currentIndex).setBackgroundResource(2130837526); // 原图片

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -47,5 +48,15 @@ public class ApiRequestTest {
         Map<String, String> params = params(ApiRequest.buildLeaveMessage(null));
         assertEquals(Arrays.asList("act", "cli_id"), Arrays.asList(params.keySet().toArray()));
         assertEquals("leave_message", params.get("act"));
+    }
+
+    @Test
+    public void passwordsGoOnlyOverHttps() {
+        for (ApiRequest request : Arrays.asList(ApiRequest.buildLogin("lin", "secret"),
+                ApiRequest.buildRegister("lin", "13800000000", "secret", "2"),
+                ApiRequest.buildForgetPassword("7", "secret"))) {
+            assertEquals("secret", params(request).get("password"));
+            assertTrue(request.url, request.url.startsWith("https://"));
+        }
     }
 }
