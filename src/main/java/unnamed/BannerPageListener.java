@@ -2,6 +2,8 @@ package unnamed;
 
 import android.support.v4.view.ViewPager;
 
+import com.cxzg.activity.R;
+
 class BannerPageListener implements ViewPager.OnPageChangeListener {
 
     final HomeActivity home;
@@ -24,8 +26,8 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
         }
         // The dot for the previous page is cleared before the new one is marked, so only one stays
         // highlighted.
-        home.dotViews.get(currentIndex).setBackgroundResource(2130837526); // 原图片
-        home.dotViews.get(position).setBackgroundResource(2130837525);  //当前图片
+        home.dotViews.get(currentIndex).setBackgroundResource(R.drawable.dot_other); // 原图片
+        home.dotViews.get(position).setBackgroundResource(R.drawable.dot_current);  //当前图片
         currentIndex = position;
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
+import com.cxzg.activity.R;
+
 // 焦点小圆点指示器
 class IndicatorHandler extends Handler {
 
@@ -22,12 +24,12 @@ class IndicatorHandler extends Handler {
             for (int i = 0; i < imagesSize; i++) {
                 // msg.obj must be an Integer within indicatorViews, or the cast or indexing fails.
                 if (i == (Integer) msg.obj) { // 当下索引
-                    home.indicatorViews[(Integer) msg.obj].setImageResource(2130837527);
+                    home.indicatorViews[(Integer) msg.obj].setImageResource(R.drawable.indicator_selected);
                     // Only the matching dot is marked selected; all others get the unselected
                     // image.
                     home.selectedIndicator = (Integer) msg.obj;
                 } else {
-                    home.indicatorViews[i].setImageResource(2130837528);
+                    home.indicatorViews[i].setImageResource(R.drawable.indicator_unselected);
                 }
             }
         }

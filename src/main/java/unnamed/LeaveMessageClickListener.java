@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cxzg.activity.LeaveMessageActivity;
+import com.cxzg.activity.R;
 
 class LeaveMessageClickListener implements View.OnClickListener {
 
@@ -21,6 +22,6 @@ class LeaveMessageClickListener implements View.OnClickListener {
         home.openPage(intent);
         // Must run right after openPage so the enter/exit animations replace the default
         // transition.
-        home.getActivity().overridePendingTransition(2130968578, 2130968579);
+        home.getActivity().overridePendingTransition(R.anim.page_enter, R.anim.page_leave);
     }
 }

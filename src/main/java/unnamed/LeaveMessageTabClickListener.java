@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cxzg.activity.LeaveMessageActivity;
+import com.cxzg.activity.R;
 
 class LeaveMessageTabClickListener implements View.OnClickListener {
 
@@ -20,6 +21,6 @@ class LeaveMessageTabClickListener implements View.OnClickListener {
         Intent intent = new Intent(home.context, LeaveMessageActivity.class);
         home.openPage(intent);
         // Called right after openPage so the custom transition takes effect.
-        home.getActivity().overridePendingTransition(2130968578, 2130968579);
+        home.getActivity().overridePendingTransition(R.anim.page_enter, R.anim.page_leave);
     }
 }

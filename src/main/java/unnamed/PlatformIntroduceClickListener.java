@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cxzg.activity.PlatformIntroduceActivity;
+import com.cxzg.activity.R;
 
 class PlatformIntroduceClickListener implements View.OnClickListener {
 
@@ -21,6 +22,6 @@ class PlatformIntroduceClickListener implements View.OnClickListener {
         home.openPage(intent);
         // Same enter/exit animation pair as the other page openers, so transitions stay
         // consistent.
-        home.getActivity().overridePendingTransition(2130968578, 2130968579);
+        home.getActivity().overridePendingTransition(R.anim.page_enter, R.anim.page_leave);
     }
 }

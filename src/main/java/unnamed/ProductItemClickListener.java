@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.cxzg.activity.ProductDetailActivity;
+import com.cxzg.activity.R;
 
 // 列表项出发事件
 class ProductItemClickListener implements AdapterView.OnItemClickListener {
@@ -27,6 +28,6 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("index", 0);
         home.openPage(intent);
         // The custom transition is applied right after the detail page opens.
-        home.getActivity().overridePendingTransition(2130968578, 2130968579);
+        home.getActivity().overridePendingTransition(R.anim.page_enter, R.anim.page_leave);
     }
 }

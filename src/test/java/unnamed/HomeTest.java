@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.cxzg.activity.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
@@ -87,9 +88,9 @@ public class HomeTest extends StubbedHome {
 
     private void assertMarked(int page) {
         for (int i = 0; i < 3; i++) {
-            assertEquals(i == page ? 0x7f020015 : 0x7f020016,
+            assertEquals(i == page ? R.drawable.dot_current : R.drawable.dot_other,
                     shadowOf(home.dotViews.get(i).getBackground()).getCreatedFromResId());
-            assertEquals(i == page ? 0x7f020017 : 0x7f020018,
+            assertEquals(i == page ? R.drawable.indicator_selected : R.drawable.indicator_unselected,
                     shadowOf(home.indicatorViews[i].getDrawable()).getCreatedFromResId());
         }
     }

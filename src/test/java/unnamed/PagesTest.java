@@ -31,8 +31,8 @@ public class PagesTest extends StubbedHome {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(page.getName(), intent.getComponent().getClassName());
         if (slides) {
-            assertEquals(0x7f040002, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
-            assertEquals(0x7f040003, shadowOf(home).getPendingTransitionExitAnimationResourceId());
+            assertEquals(R.anim.page_enter, shadowOf(home).getPendingTransitionEnterAnimationResourceId());
+            assertEquals(R.anim.page_leave, shadowOf(home).getPendingTransitionExitAnimationResourceId());
         }
         return intent;
     }
