@@ -143,7 +143,7 @@ public class HomeActivity extends Activity implements AbsListView.OnScrollListen
         new Thread(new LoadDefaultTask(this)).start();
         new Thread(new LoadPageTask(this)).start();
         new Thread(new RefreshDataTask(this)).start();
-        new Thread(new LoadDataTaskD(this)).start();
+        new Thread(new LoadProvinceCityTask(this)).start();
         bannerTimer = Executors.newSingleThreadScheduledExecutor();
         bannerTimer.scheduleAtFixedRate(new BannerAutoScrollTask(this), 4, 4, TimeUnit.SECONDS);
     }

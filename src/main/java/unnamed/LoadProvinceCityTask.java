@@ -1,10 +1,10 @@
 package unnamed;
 
-class LoadDataTaskD implements Runnable {
+class LoadProvinceCityTask implements Runnable {
 
     final HomeActivity home;
 
-    LoadDataTaskD(HomeActivity h) {
+    LoadProvinceCityTask(HomeActivity h) {
         home = h;
     }
 
