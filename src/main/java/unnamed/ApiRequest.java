@@ -205,7 +205,7 @@ public class ApiRequest {
 		JSONArray info_array = new JSONArray();
 		int cartItemSize = order.getItems().size();
 		for(int i = 0; i < cartItemSize; i++){
-			CartItem product = (CartItem) order.getItems().get(i);
+			CartItem product = order.getItems().get(i);
 
 			JSONObject productJson = new JSONObject();
 			try{

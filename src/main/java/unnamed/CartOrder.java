@@ -6,11 +6,11 @@ import java.util.List;
 class CartOrder {
 
     private final String payMessage;
-    private final List items;
+    private final List<CartItem> items;
     private final int sellerId;
     private final String shopName;
 
-    CartOrder(String payMessage, List items, int sellerId, String shopName) {
+    CartOrder(String payMessage, List<CartItem> items, int sellerId, String shopName) {
         this.payMessage = payMessage;
         this.items = items;
         this.sellerId = sellerId;
@@ -21,7 +21,7 @@ class CartOrder {
         return payMessage;
     }
 
-    List getItems() {
+    List<CartItem> getItems() {
         return items;
     }
 
